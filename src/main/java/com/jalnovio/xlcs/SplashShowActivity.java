@@ -79,15 +79,15 @@ public class SplashShowActivity extends Activity {
         btnYinSi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The YinSi button opens UserAgreement.txt and YongHu opens PrivatyAgreement.txt.
+                // The YinSi button opens PrivatyAgreement.txt and YongHu opens UserAgreement.txt.
                 // The asset names must match these strings exactly.
-                ShowPrivacyAgreement("UserAgreement.txt","用户协议");
+                ShowPrivacyAgreement("PrivatyAgreement.txt","隐私协议");
             }
         });
         btnYongHu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShowPrivacyAgreement("PrivatyAgreement.txt","隐私协议");
+                ShowPrivacyAgreement("UserAgreement.txt","用户协议");
             }
         });
     }
