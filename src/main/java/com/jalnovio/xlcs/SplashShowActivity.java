@@ -139,8 +139,7 @@ public class SplashShowActivity extends Activity {
     public String initAssets(String address) {
         String result = null;
 
-        try {
-            InputStream is = getAssets().open(address);
+        try (InputStream is = getAssets().open(address)) {
             result = getString(is);
         } catch (IOException e) {
             e.printStackTrace();

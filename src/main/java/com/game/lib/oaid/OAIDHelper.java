@@ -174,8 +174,7 @@ public class OAIDHelper implements IIdentifierListener {
      * newlines. Returns an empty string if the asset cannot be opened or read.
      */
     public String loadPemFromAssetFile(Context context, String pemFileName) {
-        try {
-            InputStream in = context.getAssets().open(pemFileName);
+        try (InputStream in = context.getAssets().open(pemFileName)) {
             BufferedReader br = new BufferedReader(new InputStreamReader(in));
             StringBuilder builder = new StringBuilder();
             String readLine = null;
