@@ -111,7 +111,7 @@ public class SplashShowActivity extends Activity {
         alertDialog.show();
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View view) {
                 alertDialog.dismiss();
 
             }
