@@ -117,7 +117,7 @@ public class OAIDHelper implements IIdentifierListener {
         {
             return;
         }
-        String obtainOAID = supplier.getOAID();
+        String oaid = supplier.getOAID();
         String vaid = supplier.getVAID();
         String aaid = supplier.getAAID();
 
@@ -130,7 +130,7 @@ public class OAIDHelper implements IIdentifierListener {
         JSONObject value = new JSONObject();
         try {
             value.put("support",supportStr);
-            value.put("OAID",obtainOAID);
+            value.put("OAID",oaid);
             value.put("VAID",vaid);
             value.put("AAID",aaid);
         } catch (JSONException e) {
@@ -148,9 +148,9 @@ public class OAIDHelper implements IIdentifierListener {
     public String loadLibrary(String name){
 
         try {
-            @SuppressLint("PrivateApi") Class<?> executor = Class.forName("android.os.SystemProperties");
-            Method get = executor.getMethod("get", String.class, String.class);
-            String arch = (String)get.invoke(executor, "ro.product.cpu.abi", "");
+            @SuppressLint("PrivateApi") Class<?> systemProperties = Class.forName("android.os.SystemProperties");
+            Method get = systemProperties.getMethod("get", String.class, String.class);
+            String arch = (String)get.invoke(systemProperties, "ro.product.cpu.abi", "");
             if(arch.contains("x86")) {
                 isArchSupport = false;
             } else
